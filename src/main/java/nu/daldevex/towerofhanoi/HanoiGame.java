@@ -148,6 +148,7 @@ public class HanoiGame {
         } else {
             markerIsUp=false;
             pin[fran].sankTopp();
+            fran=-1;
             setStatus("Not a valid move. Try again.", Color.rgb(153, 0, 0));
         }
     }

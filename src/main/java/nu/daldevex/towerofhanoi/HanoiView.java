@@ -37,7 +37,7 @@ class HanoiView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (hanoiGame != null) hanoiGame.drawGame(canvas, mDiskPaint, mRodPaint);
+        if (hanoiGame != null) hanoiGame.drawGame(canvas, mRodPaint, mDiskPaint);
     }
 
 

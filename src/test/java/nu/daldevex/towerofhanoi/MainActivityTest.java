@@ -63,6 +63,8 @@ public class MainActivityTest {
         assertEquals("No of moves: 1. Not a valid move. Try again.", status());
         assertArrayEquals(new int[] {4, 3, 2, 0, 0}, game.pin[0].brickor);
         assertArrayEquals(new int[] {1, 0, 0, 0, 0}, game.pin[1].brickor);
+        drag(5, 5); // nothing is lifted after the refused move, so nothing moves
+        assertEquals("No of moves: 1. Not a valid selection. Try again.", status());
     }
 
     @Test
