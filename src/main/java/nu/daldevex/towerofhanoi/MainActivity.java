@@ -2,6 +2,9 @@ package nu.daldevex.towerofhanoi;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 public class MainActivity extends Activity {
@@ -14,6 +17,24 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         // HanoiGame hands itself to the view, so the view's size, draw and touch callbacks reach it.
         hanoiGame = new HanoiGame((TextView) findViewById(R.id.status), (HanoiView) findViewById(R.id.hanoiView));
+        hanoiGame.reset();
+
+        Spinner disks = findViewById(R.id.disks);
+        disks.setSelection(hanoiGame.N-3); // the counts start at 3
+        disks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                hanoiGame.setN(Integer.parseInt(parent.getItemAtPosition(position).toString()));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+
+    /** The Restart button's onClick. */
+    public void restart(View button) {
         hanoiGame.reset();
     }
 }

@@ -3,14 +3,17 @@ package nu.daldevex.towerofhanoi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Spinner;
 import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -72,6 +75,25 @@ public class MainActivityTest {
         solve(4, 1, 5, 3);
         assertEquals("No of moves: 15. Mission accomplished! Congrats!", status());
         assertArrayEquals(new int[] {4, 3, 2, 1, 0}, game.pin[2].brickor);
+    }
+
+    @Test
+    public void choosingSixDisksStartsOver() {
+        drag(1, 5);
+        ((Spinner) activity.findViewById(R.id.disks)).setSelection(3);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Drag a disk from one rod to another", status());
+        assertArrayEquals(new int[] {6, 5, 4, 3, 2, 1, 0}, game.pin[0].brickor);
+        assertArrayEquals(new int[] {0, 0, 0, 0, 0, 0, 0}, game.pin[2].brickor);
+    }
+
+    @Test
+    public void restartPutsEveryDiskBack() {
+        drag(1, 5);
+        activity.findViewById(R.id.restart).performClick();
+        assertEquals("Drag a disk from one rod to another", status());
+        assertArrayEquals(new int[] {4, 3, 2, 1, 0}, game.pin[0].brickor);
+        assertArrayEquals(new int[] {0, 0, 0, 0, 0}, game.pin[2].brickor);
     }
 
     void solve(int n, int from, int to, int via) {
