@@ -17,10 +17,9 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         // HanoiGame hands itself to the view, so the view's size, draw and touch callbacks reach it.
         hanoiGame = new HanoiGame((TextView) findViewById(R.id.status), (HanoiView) findViewById(R.id.hanoiView));
-        hanoiGame.reset();
 
         Spinner disks = findViewById(R.id.disks);
-        disks.setSelection(hanoiGame.N-3); // the counts start at 3
+        disks.setSelection(hanoiGame.N-3); // the counts start at 3; its first selection calls setN and so reset()
         disks.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
