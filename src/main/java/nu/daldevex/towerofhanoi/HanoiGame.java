@@ -83,9 +83,9 @@ public class HanoiGame {
         pin[2].setDimension(pDist*5, 0, pW, pH);
     }
 
-    void drawGame(Canvas can, Paint p1, Paint p2) {
+    void drawGame(Canvas can, Paint rodPaint, Paint diskPaint) {
         for (int m=0; m<3; m++) {
-            pin[m].drawPin(can, p1, p2);
+            pin[m].drawPin(can, rodPaint, diskPaint);
         }
     }
 

@@ -23,15 +23,15 @@ public class HanoiPinne {
      */
     int[] brickor = new int[N+1];
 
-    HanoiPinne(int r1, int r2, int r3, int r4) {
-        r = new Rectangle(r1, r2, r3, r4);
+    HanoiPinne(int x, int y, int width, int height) {
+        r = new Rectangle(x, y, width, height);
     }
 
     HanoiPinne() {
     }
 
-    void setDimension(int r1, int r2, int r3, int r4) {
-        r = new Rectangle(r1, r2, r3, r4);
+    void setDimension(int x, int y, int width, int height) {
+        r = new Rectangle(x, y, width, height);
     }
 
     void setN(int N) {
