@@ -74,13 +74,12 @@ public class HanoiGame {
         theWidth = width;
         theHeight = height;
         int pDist = width/6;  // Avstånd mellan stavarna
-        int pH = height;
         int pW = pDist/10;
         HanoiPinne.brW			= pW*2;
         HanoiPinne.brH			= (int)(theHeight *.85/9);
-        pin[0].setDimension(pDist*1, 0, pW, pH);
-        pin[1].setDimension(pDist*3, 0, pW, pH);
-        pin[2].setDimension(pDist*5, 0, pW, pH);
+        pin[0].setDimension(pDist*1, 0, pW, height);
+        pin[1].setDimension(pDist*3, 0, pW, height);
+        pin[2].setDimension(pDist*5, 0, pW, height);
     }
 
     void drawGame(Canvas can, Paint rodPaint, Paint diskPaint) {

@@ -47,7 +47,6 @@ class HanoiView extends View {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean result = true;
         if (event.getAction() == MotionEvent.ACTION_UP) {
             hanoiGame.moveDiskDown(event.getX(), event.getY());
             // Redraws so the dropped or lifted disk shows at once.
@@ -56,7 +55,7 @@ class HanoiView extends View {
             hanoiGame.moveDiskUp(event.getX(), event.getY());
             invalidate();
         }
-        return result;
+        return true;
     }
 
 
