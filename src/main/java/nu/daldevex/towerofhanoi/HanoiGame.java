@@ -59,7 +59,7 @@ public class HanoiGame {
     public void setN(int N) {
         this.N=N;
         HanoiPinne.N=N;
-        for (int m=0; m<3; m++) {
+        for (int m=0; m<pin.length; m++) {
             pin[m].setN(N);
         }
         Log.d("mk", "N är nu="+N);
@@ -83,7 +83,7 @@ public class HanoiGame {
     }
 
     void drawGame(Canvas can, Paint rodPaint, Paint diskPaint) {
-        for (int m=0; m<3; m++) {
+        for (int m=0; m<pin.length; m++) {
             pin[m].drawPin(can, rodPaint, diskPaint);
         }
     }
