@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 public class MainActivity extends Activity {
 
@@ -16,7 +15,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // HanoiGame hands itself to the view, so the view's size, draw and touch callbacks reach it.
-        hanoiGame = new HanoiGame((TextView) findViewById(R.id.status), (HanoiView) findViewById(R.id.hanoiView));
+        hanoiGame = new HanoiGame(findViewById(R.id.status), findViewById(R.id.hanoiView));
 
         Spinner disks = findViewById(R.id.disks);
         disks.setSelection(hanoiGame.N-3); // the counts start at 3; its first selection calls setN and so reset()
